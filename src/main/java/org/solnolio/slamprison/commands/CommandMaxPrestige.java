@@ -1,0 +1,77 @@
+package org.solnolio.slamprison.commands;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.DecimalFormat;
+
+import net.milkbowl.vault.economy.Economy;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.solnolio.slamprison.SlamPrison;
+import org.solnolio.slamprison.acf.BaseCommand;
+import org.solnolio.slamprison.acf.annotation.CommandAlias;
+import org.solnolio.slamprison.acf.annotation.CommandPermission;
+import org.solnolio.slamprison.acf.annotation.Default;
+import org.solnolio.slamprison.configs.Config;
+import org.solnolio.slamprison.configs.ConfigManager;
+import org.solnolio.slamprison.utils.ChatUtils;
+
+@CommandAlias("maxprestige")
+public class CommandMaxPrestige extends BaseCommand {
+	final SlamPrison instance = SlamPrison.getInstance();
+
+	@Default
+	@CommandPermission("slamprison.command.prestige")
+	/*
+	 * Prestiges player by one level if they can afford it; does nothing otherwise.
+	 */
+	public void maxPrestigePlayer(CommandSender sender) throws IOException {
+		// The sender must be a Player; any other sender fails this cast with a ClassCastException.
+		Player player = (Player) sender;
+		ConfigManager configs = SlamPrison.getInstance().getConfigs();
+
+		// Player data is keyed by UUID string. data.current-prestige must be an Integer, or the
+		// cast or the later unboxing throws.
+		Config playerData = configs.get(player.getUniqueId().toString());
+		Integer currentRankup = (Integer) playerData.getConfig().get("data.current-rankup");
+		Integer currentPrestige = (Integer) playerData.getConfig().get("data.current-prestige");
+
+		Config config = configs.get("config");
+
+		DecimalFormat formatter = new DecimalFormat("#,###.00");
+
+		Economy economy = instance.getEconomy();
+
+		Long basePrice = (Long) config.getConfig().get("prestige.base-price");
+		// E.g. a base price of 1,000 at prestige 2 costs 1,000 x 3 x 2 = 6,000.
+		Long prestigePrice = (basePrice * (currentPrestige.longValue() + 1L) * 2L); // Base cost x (prestige + 1) x 2.
+
+		// The balance is truncated to whole units before comparing, so 5,999.99 does not cover a
+		// 6,000 price.
+		if((long) economy.getBalance(player) >= prestigePrice) {
+
+			File f = playerData.getConfigFile();
+			playerData.getConfig().set("data.current-prestige", (currentPrestige + 1));
+			playerData.getConfig().save(f); // Saves the incremented prestige.
+
+			Integer currentPrestigeN = (Integer) playerData.getConfig().get("data.current-prestige");
+
+			ChatUtils.sendMessage(player, "&c- &c&l$" + formatter.format(prestigePrice));
+			ChatUtils.sendMessage(player, "",
+					"&6&lPRESTIGE &f&l(&7" + currentPrestige + " -> " + currentPrestigeN + "&f&l)",
+					"&eYou are now prestige level &a" + currentPrestigeN,
+					"&7(TIP: Use /maxprestige to prestige to the highest level you can afford!)",
+					"",
+					"&a&l+ &a1x &9&lPrestige Crate Key &7(/warp crates)",
+					"&a&l+ &a1x &a+" + (currentPrestigeN * 10) + "% Money Multiplier &7(10 minutes)",
+					"&a&l+ &a1x &d+" + (currentPrestigeN * 10) + "% Token Multiplier &7(10 minutes)",
+					""
+			);
+
+			// Money is taken only after the new prestige is saved and the messages are sent.
+			economy.withdrawPlayer(player, prestigePrice);
+		}
+
+	}
+}
