@@ -10,6 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.solnolio.slamprison.SlamPrison;
 import org.solnolio.slamprison.acf.BaseCommand;
+import org.solnolio.slamprison.acf.annotation.CommandAlias;
 import org.solnolio.slamprison.acf.annotation.CommandPermission;
 import org.solnolio.slamprison.acf.annotation.Default;
 import org.solnolio.slamprison.configs.Config;
@@ -17,9 +18,9 @@ import org.solnolio.slamprison.configs.ConfigManager;
 import org.solnolio.slamprison.utils.ChatUtils;
 
 /**
- * This has no CommandAlias. It shares the prestige permission, price formula and increment of
- * data.current-prestige.
+ * It shares the prestige permission, price formula and increment of data.current-prestige.
  */
+@CommandAlias("rebirth")
 public class CommandRebirth extends BaseCommand {
 
     final SlamPrison instance = SlamPrison.getInstance();
