@@ -74,7 +74,7 @@ public class CommandRankup extends BaseCommand {
 					msg = msg.replace("%player%", player.getName());
 					msg = msg.replace("%rank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());
 
-					player.sendMessage(CC.translate(msg));
+					instance.getServer().broadcastMessage(CC.translate(msg));
 				}
 			}
 
@@ -87,8 +87,8 @@ public class CommandRankup extends BaseCommand {
 				msg = msg.replace("%player%", player.getName());
 				msg = msg.replace("%rank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());
 				msg = msg.replace("%rank_prefix%", config.getConfig().get("rankups." + currentRankup + ".prefix").toString());
-				msg = msg.replace("%nextrank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());
-				msg = msg.replace("%nextrank_prefix%", config.getConfig().get("rankups." + currentRankup + ".prefix").toString());
+				msg = msg.replace("%nextrank%", config.getConfig().get("rankups." + (currentRankup + 1) + ".name").toString());
+				msg = msg.replace("%nextrank_prefix%", config.getConfig().get("rankups." + (currentRankup + 1) + ".prefix").toString());
 				msg = msg.replace("%nextrank_cost%", Double.toString(nextRankupPrice));
 				msg = msg.replace("%nextrank_cost_formatted%", formatter.format(nextRankupPrice));
 
@@ -148,7 +148,7 @@ public class CommandRankup extends BaseCommand {
 				msg = msg.replace("%player%", player.getName());
 				msg = msg.replace("%rank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());
 
-				player.sendMessage(CC.translate(msg));
+				instance.getServer().broadcastMessage(CC.translate(msg));
 			}
 		}
 
@@ -161,10 +161,9 @@ public class CommandRankup extends BaseCommand {
 			msg = msg.replace("%player%", player.getName());
 			msg = msg.replace("%rank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());
 			msg = msg.replace("%rank_prefix%", config.getConfig().get("rankups." + currentRankup + ".prefix").toString());
-			// %nextrank% here reads the rank at index currentRankup + 1, which must have a name or
-			// toString fails on null.
+			// %nextrank% and %nextrank_prefix% read the rank reached, at index currentRankup + 1.
 			msg = msg.replace("%nextrank%", config.getConfig().get("rankups." + (currentRankup + 1) + ".name").toString());
-			msg = msg.replace("%nextrank_prefix%", config.getConfig().get("rankups." + currentRankup + ".prefix").toString());
+			msg = msg.replace("%nextrank_prefix%", config.getConfig().get("rankups." + (currentRankup + 1) + ".prefix").toString());
 			msg = msg.replace("%nextrank_cost%", Double.toString(nextRankupPrice));
 			msg = msg.replace("%nextrank_cost_formatted%", formatter.format(nextRankupPrice));
 
