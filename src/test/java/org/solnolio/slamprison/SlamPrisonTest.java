@@ -50,6 +50,12 @@ class SlamPrisonTest {
 		return YamlConfiguration.loadConfiguration(new File(root, "plugins/SlamPrison/" + uuid + ".yml")).get("data." + key);
 	}
 
+	void edit(String from, String to) throws Exception {
+		File config = new File(root, "plugins/SlamPrison/config.yml");
+		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8).replace(from, to).getBytes(StandardCharsets.UTF_8));
+		start();
+	}
+
 	double balance(String name) {
 		return SlamPrison.getInstance().getEconomy().getBalance(server.getPlayerExact(name));
 	}
@@ -66,14 +72,22 @@ class SlamPrisonTest {
 	}
 
 	@Test
-	void rankupChargesTheRankPriceSavesAndTellsEveryone() {
+	void rankupChargesTheRankPriceSavesAndTellsEveryone() throws Exception {
 		// Rank 0 at prestige 1: 1 x 1.75 x 100 x 2 x 1.3 = 455.
 		String shown = run("balance Alex", "give Steve 5000000500", "Steve prestige", "Steve rankup");
 		assertEquals(1, data("Steve", "current-rankup"));
 		assertEquals(45, balance("Steve"), 1e-6);
 		assertTrue(shown.contains("[Alex] §6§l(!) §eSteve §7ranked up from rank §eA§7!"), shown);
 		assertTrue(shown.contains("[Steve] §a§l(!) §aYou ranked up from §7[A] §ato §e[B] §a(rank B)."), shown);
-		assertTrue(shown.contains("[Steve] §7Ranking up from A costs §a$455.00§7."), shown);
+		// Rank 1 at prestige 1: 2 x 1.75 x 100 x 2 x 1.3 = 910.
+		assertTrue(shown.contains("[Steve] §7Your next rankup costs §a$910.00§7."), shown);
+
+		// A whole-number base price, for both forms: rank 0 costs 227.5 and rank 2 3 x 1.75 x 100 x 1.3.
+		edit("base-price: 100.0", "base-price: 100");
+		run("op Admin", "give Bob 227.5", "Bob rankup");
+		assertTrue(run("Admin rankup force Bob").endsWith("[Bob] §7Your next rankup costs §a$682.50§7.\n"));
+		assertEquals(2, data("Bob", "current-rankup"));
+		assertEquals(0, balance("Bob"));
 	}
 
 	@Test
@@ -109,7 +123,7 @@ class SlamPrisonTest {
 
 	@ParameterizedTest
 	@ValueSource(strings = {"prestige", "maxprestige", "rebirth"})
-	void prestigeChargesTheTruncatedBalance(String command) {
+	void prestigeChargesTheTruncatedBalance(String command) throws Exception {
 		// Prestige 0: 2,500,000,000 x 1 x 2; prestige 1 costs twice that.
 		assertTrue(run("give Steve 5000000000", "Steve " + command).contains("§eYou are now prestige level §a1"));
 		assertEquals(1, data("Steve", "current-prestige"));
@@ -118,5 +132,10 @@ class SlamPrisonTest {
 		String shown = run("give Steve 9999999999.5", "Steve " + command);
 		assertEquals(command.equals("maxprestige") ? "" : "[Steve] §c§l(!) §cYou do not have enough money you still need $.50 to prestige!\n", shown);
 		assertEquals(1, data("Steve", "current-prestige"));
+
+		// A whole-number base price: 1,000 x 2 x 2.
+		edit("base-price: 2500000000", "base-price: 1000");
+		run("give Steve 4000", "Steve " + command);
+		assertEquals(2, data("Steve", "current-prestige"));
 	}
 }

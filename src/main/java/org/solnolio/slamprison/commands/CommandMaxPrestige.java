@@ -27,7 +27,11 @@ public class CommandMaxPrestige extends BaseCommand {
 	 * Prestiges player by one level if they can afford it; does nothing otherwise.
 	 */
 	public void maxPrestigePlayer(CommandSender sender) throws IOException {
-		// The sender must be a Player; any other sender fails this cast with a ClassCastException.
+		// The sender must be a Player; any other sender is refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only players can use this command.");
+			return;
+		}
 		Player player = (Player) sender;
 		ConfigManager configs = SlamPrison.getInstance().getConfigs();
 
@@ -43,7 +47,7 @@ public class CommandMaxPrestige extends BaseCommand {
 
 		Economy economy = instance.getEconomy();
 
-		Long basePrice = (Long) config.getConfig().get("prestige.base-price");
+		Long basePrice = ((Number) config.getConfig().get("prestige.base-price")).longValue();
 		// E.g. a base price of 1,000 at prestige 2 costs 1,000 x 3 x 2 = 6,000.
 		Long prestigePrice = (basePrice * (currentPrestige.longValue() + 1L) * 2L); // Base cost x (prestige + 1) x 2.
 

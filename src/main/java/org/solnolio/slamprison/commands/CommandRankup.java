@@ -27,7 +27,11 @@ public class CommandRankup extends BaseCommand {
 	@Default
 	@CommandPermission("slamprison.command.rankup")
 	public boolean rankupPlayer(CommandSender sender) throws IOException {
-		// The sender must be a Player; any other sender fails this cast with a ClassCastException.
+		// The sender must be a Player; any other sender is refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		Player player = (Player) sender;
 		ConfigManager configs = SlamPrison.getInstance().getConfigs();
 
@@ -52,8 +56,8 @@ public class CommandRankup extends BaseCommand {
 
 		Economy economy = instance.getEconomy();
 
-		// The stored value must be a Double; any other boxed number fails this cast.
-		Double basePrice = (Double) config.getConfig().get("rankups.base-price");
+		// The stored value may be any number, whole (loaded as an Integer) or not.
+		Double basePrice = ((Number) config.getConfig().get("rankups.base-price")).doubleValue();
 		// E.g. rank 2, prestige 1, base 100: (3 x 1.75) x 100 x (2 x 1.3) = 525 x 2.6 = 1,365.
 		Double rankupPrice = (((currentRankup.doubleValue() + 1.0) * 1.75) * basePrice) * ((currentPrestige.doubleValue() + 1.0) * 1.3); // messy, i know.
 
@@ -80,9 +84,8 @@ public class CommandRankup extends BaseCommand {
 
 
 			for (String msg : messages.getConfig().getStringList("rankup-messages.rankup")) {
-				// This is the same formula as rankupPrice and uses the same inputs, so it yields
-				// the same amount.
-				Double nextRankupPrice = (((currentRankup.doubleValue() + 1.0) * 1.75) * basePrice) * ((currentPrestige.doubleValue() + 1.0) * 1.3);
+				// The same formula as rankupPrice, at the rank reached: the next rankup's price.
+				Double nextRankupPrice = (((currentRankupN.doubleValue() + 1.0) * 1.75) * basePrice) * ((currentPrestige.doubleValue() + 1.0) * 1.3);
 
 				msg = msg.replace("%player%", player.getName());
 				msg = msg.replace("%rank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());
@@ -153,10 +156,9 @@ public class CommandRankup extends BaseCommand {
 		}
 
 		for (String msg : messages.getConfig().getStringList("rankup-messages.rankup")) {
-			// The base price is read once per message line. It must be a Double or the cast
-			// throws.
-			Double basePrice = (Double) config.getConfig().get("rankups.base-price");
-			Double nextRankupPrice = (((currentRankup.doubleValue() + 1.0) * 1.75) * basePrice) * ((currentPrestige.doubleValue() + 1.0) * 1.3);
+			// The base price is read once per message line.
+			Double basePrice = ((Number) config.getConfig().get("rankups.base-price")).doubleValue();
+			Double nextRankupPrice = (((currentRankupN.doubleValue() + 1.0) * 1.75) * basePrice) * ((currentPrestige.doubleValue() + 1.0) * 1.3);
 
 			msg = msg.replace("%player%", player.getName());
 			msg = msg.replace("%rank%", config.getConfig().get("rankups." + currentRankup + ".name").toString());

@@ -31,7 +31,11 @@ public class CommandRebirth extends BaseCommand {
      * Prestiges player based on prestige level and economy maths.
      */
     public boolean rebirthPlayer(CommandSender sender) throws IOException {
-        // The sender must be a Player; any other sender fails this cast with a ClassCastException.
+        // The sender must be a Player; any other sender is refused.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only players can use this command.");
+            return true;
+        }
         Player player = (Player) sender;
         ConfigManager configs = SlamPrison.getInstance().getConfigs();
 
@@ -45,7 +49,7 @@ public class CommandRebirth extends BaseCommand {
 
         Economy economy = instance.getEconomy();
 
-        Long basePrice = (Long) config.getConfig().get("prestige.base-price");
+        Long basePrice = ((Number) config.getConfig().get("prestige.base-price")).longValue();
         // E.g. a base price of 1,000 at prestige 2 costs 1,000 x 3 x 2 = 6,000.
         Long prestigePrice = (basePrice * (currentPrestige.longValue() + 1L) * 2L); // Base cost x (prestige + 1) x 2.
 
