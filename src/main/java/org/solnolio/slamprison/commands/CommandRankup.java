@@ -101,9 +101,9 @@ public class CommandRankup extends BaseCommand {
 		} else {
 			// The shortfall is shown via Double.toString, e.g. 1,365 - 1,000 prints 365.0, not
 			// currency-formatted.
-			double balance = rankupPrice - economy.getBalance(player);
+			double needed = rankupPrice - economy.getBalance(player);
 			for (String msg : messages.getConfig().getStringList("rankup-messages.not-enough-money")) {
-				msg = msg.replace("%needed%", Double.toString(balance));
+				msg = msg.replace("%needed%", Double.toString(needed));
 				player.sendMessage(CC.translate(msg));
 			}
 		}

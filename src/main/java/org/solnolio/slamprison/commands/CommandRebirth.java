@@ -58,8 +58,8 @@ public class CommandRebirth extends BaseCommand {
         if ((long) economy.getBalance(player) < prestigePrice) {
             // The shortfall uses the untruncated balance, e.g. a price of 6,000 with a balance of
             // 5,999.50 shows 0.50.
-            double balance = prestigePrice - economy.getBalance(player);
-            ChatUtils.sendMessage(player, "&c&l(!) &cYou do not have enough money you still need $" + formatter.format(balance) + " to prestige!");
+            double needed = prestigePrice - economy.getBalance(player);
+            ChatUtils.sendMessage(player, "&c&l(!) &cYou do not have enough money you still need $" + formatter.format(needed) + " to prestige!");
             return true;
         }
 
