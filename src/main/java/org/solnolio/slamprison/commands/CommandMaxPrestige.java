@@ -38,7 +38,6 @@ public class CommandMaxPrestige extends BaseCommand {
 		// Player data is keyed by UUID string. data.current-prestige must be an Integer, or the
 		// cast or the later unboxing throws.
 		Config playerData = configs.get(player.getUniqueId().toString());
-		Integer currentRankup = (Integer) playerData.getConfig().get("data.current-rankup");
 		Integer currentPrestige = (Integer) playerData.getConfig().get("data.current-prestige");
 
 		Config config = configs.get("config");

@@ -37,7 +37,6 @@ public class CommandPrestige extends BaseCommand {
 
 		// Gets config files for player data and plugin config
 		Config playerData = configs.get(player.getUniqueId().toString());
-		Integer currentRankup = (Integer) playerData.getConfig().get("data.current-rankup");
 		// This must be an Integer; null fails when unboxed by longValue below.
 		Integer currentPrestige = (Integer) playerData.getConfig().get("data.current-prestige");
 

@@ -40,7 +40,6 @@ public class CommandRebirth extends BaseCommand {
         ConfigManager configs = SlamPrison.getInstance().getConfigs();
 
         Config playerData = configs.get(player.getUniqueId().toString());
-        Integer currentRankup = (Integer) playerData.getConfig().get("data.current-rankup");
         Integer currentPrestige = (Integer) playerData.getConfig().get("data.current-prestige");
 
         Config config = configs.get("config");
