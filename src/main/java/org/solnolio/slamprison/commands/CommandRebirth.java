@@ -18,7 +18,7 @@ import org.solnolio.slamprison.configs.ConfigManager;
 import org.solnolio.slamprison.utils.ChatUtils;
 
 /**
- * It shares the prestige permission, price formula and increment of data.current-prestige.
+ * /rebirth works as /prestige: the same permission, price formula and increment of data.current-prestige.
  */
 @CommandAlias("rebirth")
 public class CommandRebirth extends BaseCommand {
